@@ -74,7 +74,7 @@ public class Commands implements CommandExecutor {
 				p.sendMessage(ChatColor.GOLD + "-All Commands-");
 				p.sendMessage(ChatColor.RED + "--------------");
 				p.sendMessage(ChatColor.WHITE + "  /p crafting  ");
-				p.sendMessage(ChatColor.WHITE + " /p enchantment");
+				p.sendMessage(ChatColor.WHITE + " /p enchant");
 				p.sendMessage(ChatColor.WHITE + " /p enderchest");
 				p.sendMessage(ChatColor.RED + "--------------");
 			
