@@ -51,7 +51,7 @@ public class PortableTest {
 
 	@Test
 	public void commands() throws Exception {
-		run("Bob /p\nBob /p crafting\nop Ann\nAnn /p\nAnn /p crafting\nAnn /p enchant\nAnn /p enderchest\nAnn /p help\np\nAnn /p x y",
+		run("Bob /p\nBob /p enchant x\nop Ann\nAnn /p\nAnn /p crafting\nAnn /p enchant\nAnn /p enderchest\nAnn /p help\np\nAnn /p x y",
 				"&6/p crafting       Open", "&c[Portable]&6 Nope", "&6/p crafting         Open",
 				"Ann opened a crafting table\nAnn opened an enchanting table\nAnn opened Ann's ender chest", "&f /p enchant\n",
 				"&6 This Command is only for Players!", "&c[Portable]&6 Unknown Command");

@@ -47,13 +47,13 @@ public class Commands implements CommandExecutor {
 				return true;
 			}
 			
-			if (args.length == 1) {
+			if (args.length >= 1) {
 				if (!p.hasPermission("portable.player")) {
 					p.sendMessage(ChatColor.RED + "[Portable]" + ChatColor.GOLD + config.getString("messages.NoPermission"));
 					return true;
 				}
 				
-				if (args[0].equalsIgnoreCase("crafting")) {
+				if (args.length == 1 && args[0].equalsIgnoreCase("crafting")) {
 					p.openWorkbench(null, true);
 				
 					return true;
