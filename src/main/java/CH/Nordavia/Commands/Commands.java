@@ -15,7 +15,7 @@ public class Commands implements CommandExecutor {
 	public static Main plugin;
 	
 	public Commands(Main plugin) {
-		this.config = plugin.getConfig();
+		config = plugin.getConfig();
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
